@@ -1,0 +1,5 @@
+package ee.talteza.capacitor_inappbrowser;
+
+public final class CapgoInAppBrowserPlugin$$ExternalSyntheticBackport0 {
+
+}
