@@ -1,9 +1,5 @@
 package com.solrorex.app;
 
-import static java.util.concurrent.TimeUnit.MILLISECONDS;
-import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
-
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
@@ -32,10 +28,9 @@ public class Launch {
             if (info == null) continue;
             if (app == null) app = Robolectric.buildActivity(MainActivity.class, intent).setup();
             else app.newIntent(intent);
-            idleMainLooper(2000, MILLISECONDS);
+            String js = MainActivityTest.evaluatedAfter(app, 2000);
             System.out.printf("barras: status #%08X, navegação #%08X%n",
                 app.get().getWindow().getStatusBarColor(), app.get().getWindow().getNavigationBarColor());
-            String js = shadowOf(app.get().getBridge().getWebView()).getLastEvaluatedJavascript();
             // Cada avaliação é outra String
             System.out.println(js == shown ? "JS: nada avaliado" : "JS: " + js);
             shown = js;

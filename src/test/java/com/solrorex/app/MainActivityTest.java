@@ -35,7 +35,7 @@ public class MainActivityTest {
         return intent;
     }
 
-    private static String evaluatedAfter(ActivityController<MainActivity> app, long millis) {
+    static String evaluatedAfter(ActivityController<MainActivity> app, long millis) {
         idleMainLooper(millis, MILLISECONDS);
         return shadowOf(app.get().getBridge().getWebView()).getLastEvaluatedJavascript();
     }
